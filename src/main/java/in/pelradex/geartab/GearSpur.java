@@ -101,20 +101,20 @@ public class GearSpur extends Activity {
 			// teeth, 20 degrees and no shift, x10 is about 0.111, x11 is about 2.72, and x12 is 3.
 			float x11=(float) (x10*n2+0.5);
 			double x12=(float) Math.round(x11);
-			float x13=(float) ((3.141592654*(x12-0.5)+n2*(Math.tan(Math.toRadians(Double.parseDouble(e3.getText().toString())))-Math.toRadians(Double.parseDouble(e3.getText().toString()))))*(n1*Math.cos(Math.toRadians(Double.parseDouble(e3.getText().toString()))))+2.f*n4*n1*Math.sin(Math.toRadians(x6G)));
+			float x13=(float) ((3.141592654*(x12-0.5)+n2*(Math.tan(Math.toRadians(Double.parseDouble(e3.getText().toString())))-Math.toRadians(Double.parseDouble(e3.getText().toString()))))*(n1*Math.cos(Math.toRadians(Double.parseDouble(e3.getText().toString()))))+2.f*n4*n1*Math.sin(Math.toRadians(n3)));
 			float x15=n1*n2;
 			
 			double x16=(x15*x1);
 			
 			float x17=(n1*1);
 			// Addendum, dedendum and whole depth are 1, 1.25 and 2.25 times the module. For module
-			// 2 they are 2, 2.5 and 4.5. The outside diameter is 44 and the root diameter 36 for a
+			// 2 they are 2, 2.5 and 4.5. The outside diameter is 44 and the root diameter 35 for a
 			// pitch diameter of 40.
 			float x18=(float) (n1*1.25);
 			float x19=(float) (n1*2.25);
 			float x20=(float) (x15+2.f*n1);
 			
-			float x21=(float) (x15-2.f*n1);
+			float x21=(float) (x15-2.f*x18);
 			float x22=(float) ( x4A);
 			float x23=(float) (x7 );
 			float x24=(  float) x8;

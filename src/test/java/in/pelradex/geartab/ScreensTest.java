@@ -32,6 +32,17 @@ public class ScreensTest {
     }
 
     @Test
+    public void spurGear() throws Exception {
+        Activity a = calculate("GearSpur", "modulev=2,teethv=20,pressureanglev=20,profileshiftcoefficentv=0");
+        check(a, new int[] {R.id.pitchdiameterv, R.id.basediameterv, R.id.addendumv, R.id.deddendumv,
+                R.id.teethdepthv, R.id.outsidediameterv, R.id.rootdiameterv, R.id.spanteethv, R.id.spanv},
+                40, 37.588, 2, 2.5, 4.5, 44, 35, 3, 15.321);
+        a = calculate("GearSpur", "modulev=3,teethv=24,pressureanglev=20,profileshiftcoefficentv=0.4");
+        check(a, new int[] {R.id.idealpindiameterv, R.id.overpinv, R.id.overpinoddv, R.id.spanteethv, R.id.spanv},
+                6, 83.649, 83.483, 4, 32.827);
+    }
+
+    @Test
     public void helicalNormalSystem() throws Exception {
         Activity a = calculate("Helical_NS", "modulev=3,pressureanglev=20,noofteethpinionv=12,noofteethgearv=60,"
                 + "helixanglev=30,profilecoefficent1v=0.09809,profilecoefficent2v=0");
