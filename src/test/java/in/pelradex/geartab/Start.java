@@ -62,9 +62,11 @@ public class Start {
 
     static List<ResolveInfo> launcherEntries() {
         Context app = RuntimeEnvironment.getApplication();
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(app.getPackageName());
-        return app.getPackageManager().queryIntentActivities(main, 0);
+        return app.getPackageManager().queryIntentActivities(launcherIntent().setPackage(app.getPackageName()), 0);
+    }
+
+    private static Intent launcherIntent() {
+        return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
     }
 
     /** Starts the screen whose launcher entry names the class {@code screen}. */
@@ -72,8 +74,7 @@ public class Start {
         for (ResolveInfo entry : launcherEntries()) {
             String name = entry.activityInfo.name;
             if (name.endsWith("." + screen)) {
-                Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                        .setClassName(entry.activityInfo.packageName, name);
+                Intent intent = launcherIntent().setClassName(entry.activityInfo.packageName, name);
                 return Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent)
                         .setup().get();
             }
