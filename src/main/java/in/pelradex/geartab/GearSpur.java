@@ -37,8 +37,8 @@ public class GearSpur extends Activity {
 		}
 	 /**
 	  * Runs on the button click. Float.parseFloat throws NumberFormatException on an empty or
-	  * non-numeric field, and nothing here catches it. A tooth count of zero divides by zero, and
-	  * the results then show as Infinity or NaN.
+	  * non-numeric field, and the results then stay as they were. A tooth count of zero divides
+	  * by zero, and the results then show as Infinity or NaN.
 	  */
 	 public void onButtonClick(View v) {
 	        // Retrieve references to the views from the XML:
@@ -63,6 +63,7 @@ public class GearSpur extends Activity {
 
 			
 			// Get the text and store as floats
+		try {
 			float n1=Float.parseFloat(e1.getText().toString());
 			float n2=Float.parseFloat(e2.getText().toString());
 			float n3=Float.parseFloat(e3.getText().toString());
@@ -140,6 +141,9 @@ public class GearSpur extends Activity {
 			t10.setText(Float.toString(x24));
 			t11.setText(Float.toString(x25));
 			t12.setText(Float.toString(x26));
+		} catch (NumberFormatException e) {
+			// An empty or non-numeric field: the results stay as they were.
+		}
 			
 			
 			

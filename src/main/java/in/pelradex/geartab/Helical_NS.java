@@ -36,8 +36,8 @@ public class Helical_NS extends Activity {
 	}
 
 	/**
-	 * Runs on the button click. An empty or non-numeric field makes parseFloat throw, and nothing
-	 * here catches it. Zero tooth counts divide by zero.
+	 * Runs on the button click. An empty or non-numeric field makes parseFloat throw, and the
+	 * results then stay as they were. Zero tooth counts divide by zero.
 	 */
 	public void onButtonClickhelicalns(View v) {
 		// Retrieve references to the views from the XML:
@@ -70,6 +70,7 @@ public class Helical_NS extends Activity {
 		TextView e6 = (TextView) findViewById(R.id.profilecoefficent1v);
 		TextView e7 = (TextView) findViewById(R.id.profilecoefficent2v);
 
+		try {
 		float n1 = Float.parseFloat(e1.getText().toString());
 		float n2 = Float.parseFloat(e2.getText().toString());
 		float n3 = Float.parseFloat(e3.getText().toString());
@@ -173,14 +174,14 @@ public class Helical_NS extends Activity {
 		float D=(float) ((Math.tan(Math.toRadians(Transverseworkingpressureanglex))-((Math.toRadians(Transverseworkingpressureanglex)))));
 		
 		float E=(float) ((1/Math.cos(Math.toRadians(Double.parseDouble(e5.getText().toString())))+2.0f*Involuteinvangle)*(1/Math.cos(Math.toRadians(Double.parseDouble(e5.getText().toString())))+2.0f*Involuteinvangle));
-		float  F=(float)( ((Math.sqrt((A*E-1))-D-C)*(B))*(1/(Math.PI)));
+		float  F=(float)( ((Math.sqrt((A*E-1))*(B)-D-C))*(1/(Math.PI)));
 
-		// Pinion span tooth count: F times the pinion teeth, plus 0.5, then rounded up with
-		// Math.ceil. It is kept as a whole number in a float for display.
+		// Pinion span tooth count: F times the pinion teeth, plus 0.5, then rounded to the
+		// nearest whole number. It is kept as a whole number in a float for display.
 		float G=(float)( F*n3+0.5);
 		
-		// The int cast drops the fraction before the value is stored back as a float.
-		float  k2= (int) (Math.ceil(G));
+		// The whole number from Math.round is stored back as a float.
+		float  k2= (int) (Math.round(G));
 		
 		// Span over k2 teeth, taking the pinion shift n6 and the involute D of the transverse
 		// angle.
@@ -197,12 +198,12 @@ public class Helical_NS extends Activity {
 		float  J=(float) (2.0f*Involutegear*(Math.tan(Math.toRadians(Double.parseDouble(e2.getText().toString())))));
 		float  K=(float) ((Math.tan(Math.toRadians(Transverseworkingpressureangle2))-(Math.toRadians(Transverseworkingpressureangle2))));
 		float  L=(float)  ((1/Math.cos(Math.toRadians(Double.parseDouble(e5.getText().toString())))+2.0f*Involutegear)*(1/Math.cos(Math.toRadians( Double.parseDouble(e5.getText().toString())))+2.0f* Involutegear));
-		float  M=(float) (((Math.sqrt((H*L-1))-K-J)*(I))*(1/(Math.PI)));	
+		float  M=(float) (((Math.sqrt((H*L-1))*(I)-K-J))*(1/(Math.PI)));	
 		
 		float N=(float) ( M*n4+0.5);
 		
-		// Gear span tooth count, rounded up like k2.
-		float  k4= (int) (Math.ceil(N));
+		// Gear span tooth count, rounded like k2.
+		float  k4= (int) (Math.round(N));
 		float spanforgear=(float) (2.f*n7*n1*Math.sin(Math.toRadians(Double.parseDouble(e2.getText().toString())))+(Math.PI*(k4-0.5)+n4*K)*n1*Math.cos( Math.toRadians(Double.parseDouble(e2.getText().toString()))));
 
 
@@ -227,6 +228,9 @@ public class Helical_NS extends Activity {
 		t19.setText(Float.toString(spanforpinion));
 		t20.setText(Float.toString(k4));
 		t21.setText(Float.toString(spanforgear));
+		} catch (NumberFormatException e) {
+			// An empty or non-numeric field: the results stay as they were.
+		}
 		
 		
 	}

@@ -94,6 +94,7 @@ public class Helical_TS extends Activity {
 		TextView ProfileCoefficient2 = (TextView)findViewById(R.id.profilecoefficent2v);
 
 			
+		try {
 			float SpNoOfTeethPinion = Float.parseFloat(NoOfTeethPinion.getText().toString());//...Converting Datatype 
 																							// and retrieving
 																							// values....
@@ -220,6 +221,9 @@ public class Helical_TS extends Activity {
 		RootDiameter2.setText(Float.toString(RD2));
 
 		CenterDistanceCoefficient.setText(Float.toString(XAndXp));
+		} catch (NumberFormatException e) {
+			// An empty or non-numeric field: the results stay as they were.
+		}
 
 	}
 

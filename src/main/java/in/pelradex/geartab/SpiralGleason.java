@@ -55,6 +55,7 @@ public class SpiralGleason extends Activity {
 
 		TextView MeanSpiraAngle = (TextView) findViewById(R.id.meanspiralanglev);
 
+		try {
 			float Sshaftangle = Float.parseFloat(shaftangle.getText().toString());
 			
 			float SModule = Float.parseFloat(module.getText().toString());
@@ -278,6 +279,9 @@ public class SpiralGleason extends Activity {
 			InnerTipDiameter2.setText(Float.toString(D_IG));
 			
 			TransversePressureAngle.setText(Float.toString(RPressureAngle));
+		} catch (NumberFormatException e) {
+			// An empty or non-numeric field: the results stay as they were.
+		}
 			
 	}
 

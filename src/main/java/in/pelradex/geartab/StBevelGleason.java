@@ -38,8 +38,8 @@ public class StBevelGleason extends Activity {
 
     /**
      * Reads five inputs, derives every dimension and writes each to its own TextView. Any empty or
-     * non-numeric field makes Float.parseFloat throw NumberFormatException, and nothing is caught
-     * here.
+     * non-numeric field makes Float.parseFloat throw NumberFormatException, and the results
+     * then stay as they were.
      */
     public void onButtonClick (View v){
 
@@ -51,6 +51,7 @@ public class StBevelGleason extends Activity {
 
         // Shaft angle and pressure angle come from TextViews rather than EditTexts, so their
         // values are whatever the layout supplies.
+        try {
         float shaftanglevar = Float.parseFloat(shaftanglev.getText().toString());
         float modulevar = Float.parseFloat(modulev.getText().toString());
         float refpressureanglevar = Float.parseFloat(refpressureanglev.getText().toString());
@@ -184,6 +185,9 @@ public class StBevelGleason extends Activity {
         axialfacewidth2v.setText(java.lang.Float.toString(axialfacewidth2));
         innertipdiameter1v.setText(java.lang.Float.toString(innertipdiameter1));
         innertipdiameter2v.setText(java.lang.Float.toString(innertipdiameter2));
+        } catch (NumberFormatException e) {
+            // An empty or non-numeric field: the results stay as they were.
+        }
     }
 
     @Override

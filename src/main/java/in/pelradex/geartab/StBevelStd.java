@@ -38,7 +38,8 @@ public class StBevelStd extends Activity {
 
     /**
      * Same inputs and outputs as the Gleason screen, but the tooth depths are not split by ratio.
-     * An empty or non-numeric field throws NumberFormatException uncaught.
+     * An empty or non-numeric field throws NumberFormatException, and the results stay as they
+     * were.
      */
     public void onButtonClick (View v){
 
@@ -48,6 +49,7 @@ public class StBevelStd extends Activity {
         EditText noofteethpinionv = (EditText) findViewById(R.id.noofteethpinionv);
         EditText noofteethgearv = (EditText) findViewById(R.id.noofteethgearv);
 
+        try {
         float shaftanglevar = Float.parseFloat(shaftanglev.getText().toString());
         float modulevar = Float.parseFloat(modulev.getText().toString());
         float refpressureanglevar = Float.parseFloat(refpressureanglev.getText().toString());
@@ -169,6 +171,9 @@ public class StBevelStd extends Activity {
         axialfacewidth2v.setText(java.lang.Float.toString(axialfacewidth2));
         innertipdiameter1v.setText(java.lang.Float.toString(innertipdiameter1));
         innertipdiameter2v.setText(java.lang.Float.toString(innertipdiameter2));
+        } catch (NumberFormatException e) {
+            // An empty or non-numeric field: the results stay as they were.
+        }
     }
 
     @Override

@@ -102,6 +102,16 @@ public class ScreensTest {
     }
 
     @Test
+    public void everyScreenKeepsItsResultsWhenAFieldIsEmpty() throws Exception {
+        String[] screens = {"GearSpur", "Helical_NS", "Helical_TS", "SpiralGleason", "StBevelGleason", "StBevelStd"};
+        for (String screen : screens) {
+            int result = screen.equals("GearSpur") ? R.id.pitchdiameterv : R.id.refdiameter1v;
+            Activity activity = calculate(screen, "");
+            assertEquals(screen, "", ((TextView) activity.findViewById(result)).getText().toString());
+        }
+    }
+
+    @Test
     public void everyScreenHandlesItsSettingsItem() throws Exception {
         for (String screen : new String[] {"GearSpur", "Helical_NS", "Helical_TS", "SpiralGleason", "StBevelGleason",
                 "StBevelStd"}) {
