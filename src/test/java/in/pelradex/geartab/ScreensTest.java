@@ -16,6 +16,9 @@ import org.robolectric.fakes.RoboMenu;
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
+    private static final String[] SCREENS = {"GearSpur", "Helical_NS", "Helical_TS", "SpiralGleason",
+            "StBevelGleason", "StBevelStd"};
+
     private static Activity calculate(String screen, String input) throws Exception {
         Activity activity = Start.launch(screen);
         Start.type(activity, input);
@@ -103,8 +106,7 @@ public class ScreensTest {
 
     @Test
     public void everyScreenKeepsItsResultsWhenAFieldIsEmpty() throws Exception {
-        String[] screens = {"GearSpur", "Helical_NS", "Helical_TS", "SpiralGleason", "StBevelGleason", "StBevelStd"};
-        for (String screen : screens) {
+        for (String screen : SCREENS) {
             int result = screen.equals("GearSpur") ? R.id.pitchdiameterv : R.id.refdiameter1v;
             Activity activity = calculate(screen, "");
             assertEquals(screen, "", ((TextView) activity.findViewById(result)).getText().toString());
@@ -113,8 +115,7 @@ public class ScreensTest {
 
     @Test
     public void everyScreenHandlesItsSettingsItem() throws Exception {
-        for (String screen : new String[] {"GearSpur", "Helical_NS", "Helical_TS", "SpiralGleason", "StBevelGleason",
-                "StBevelStd"}) {
+        for (String screen : SCREENS) {
             Activity activity = Start.launch(screen);
             RoboMenu menu = new RoboMenu(activity);
             assertTrue(activity.onCreateOptionsMenu(menu));
