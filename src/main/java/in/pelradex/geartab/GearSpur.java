@@ -73,13 +73,14 @@ public class GearSpur extends Activity {
 			// times x1. For module 2, 20 teeth and 20 degrees, the pitch diameter is 40 and the
 			// base diameter is about 37.588.
 			double x1 = (float) Math.cos(Math.toRadians(Double.parseDouble(e3.getText().toString())));
-			float x2=(float)	((float)(3.141592654/(2.f*(float)n2))-(Math.tan(Math.toRadians(Double.parseDouble(e3.getText().toString())))-Math.toRadians(Double.parseDouble(e3.getText().toString())))-(2*n4*Math.tan(Math.toRadians(Double.parseDouble(e3.getText().toString()))))/n2); // involute angle
+			float x2=(float)	((float)(3.141592654/(2.f*n2))-(Math.tan(Math.toRadians(Double.parseDouble(e3.getText().toString())))-Math.toRadians(Double.parseDouble(e3.getText().toString())))-(2*n4*Math.tan(Math.toRadians(Double.parseDouble(e3.getText().toString()))))/n2); // involute angle
 			float x2A=(float)Math.toDegrees(Math.acos(Math.cos(Math.toRadians(Double.parseDouble(e3.getText().toString())))*n1*n2/((n2+2.*n4)*n1)));
 			float x3=(float)Math.tan(Math.toRadians(x2A))+x2;
 			float x4=(float) ((float) (Math.tan(x3)-x3+x2)*Math.cos(Math.toRadians(Double.parseDouble(e3.getText().toString())))*n1*n2);
-			// x4 is rounded to a whole number here, and x7, x8 and x5 all use the rounded x4A.
-			double x4A=Math.round(x4);
-			float x5=((float) ((float) (2*n4*Math.tan(Math.toRadians(Double.parseDouble(e3.getText().toString()))))/n2+(Math.tan(Math.toRadians(Double.parseDouble(e3.getText().toString())))-Math.toRadians(Double.parseDouble(e3.getText().toString())))-3.141592654/(2*n2)+x4A/(Math.cos(Math.toRadians(Double.parseDouble(e3.getText().toString())))*n1*n2)));
+			// x4 is rounded to a whole number here, the ideal pin diameter, which x5 and both over-pin
+			// measurements use.
+			double idealPinDiameter=Math.round(x4);
+			float x5=((float) ((float) (2*n4*Math.tan(Math.toRadians(Double.parseDouble(e3.getText().toString()))))/n2+(Math.tan(Math.toRadians(Double.parseDouble(e3.getText().toString())))-Math.toRadians(Double.parseDouble(e3.getText().toString())))-3.141592654/(2*n2)+idealPinDiameter/(Math.cos(Math.toRadians(Double.parseDouble(e3.getText().toString())))*n1*n2)));
 			// Starting angle for the iteration below, 1 radian.
 			float x6=1;
 			//1st
@@ -92,55 +93,50 @@ public class GearSpur extends Activity {
 			float x6F=(( float) Math.toDegrees(Math.toRadians(x6E)+(   x5-Math.tan(Math.toRadians(x6E))+Math.toRadians(x6E))/(Math.tan(Math.toRadians(x6E))*Math.tan(Math.toRadians(x6E))))); //6th
 			float x6G=(( float) Math.toDegrees(Math.toRadians(x6F)+(   x5-Math.tan(Math.toRadians(x6F))+Math.toRadians(x6F))/(Math.tan(Math.toRadians(x6F))*Math.tan(Math.toRadians(x6F)))));
 			float x6H=(( float) Math.toDegrees(Math.toRadians(x6G)+(   x5-Math.tan(Math.toRadians(x6G))+Math.toRadians(x6G))/(Math.tan(Math.toRadians(x6G))*Math.tan(Math.toRadians(x6G)))));
-			// x7 takes the angle from the last step, x6H, through its cosine.
-			float x7=(( float) (Math.cos(Math.toRadians(Double.parseDouble(e3.getText().toString())))*n1*n2/(Math.cos(Math.toRadians(x6H)))+x4A));
-			// Same as x7, but scaled by cos(90/n2 degrees), which is used for an odd tooth count.
-			float x8=((  float) (Math.cos(Math.toRadians(Double.parseDouble(e3.getText().toString())))*n1*n2/(Math.cos(Math.toRadians(x6H)))*(Math.cos(Math.toRadians(90.f/n2)))+x4A));	
+			// The over-pin measurement takes the angle from the last step, x6H, through its cosine.
+			float overPin=(( float) (Math.cos(Math.toRadians(Double.parseDouble(e3.getText().toString())))*n1*n2/(Math.cos(Math.toRadians(x6H)))+idealPinDiameter));
+			// Same as overPin, but scaled by cos(90/n2 degrees), which is used for an odd tooth count.
+			float overPinOdd=((  float) (Math.cos(Math.toRadians(Double.parseDouble(e3.getText().toString())))*n1*n2/(Math.cos(Math.toRadians(x6H)))*(Math.cos(Math.toRadians(90.f/n2)))+idealPinDiameter));	
 			float x9=( float)( n4/n2);
 			float x10=(  float) ((Math.sqrt((1+2.f*x9)*(1+2.f*x9)-Math.cos(Math.toRadians(n3))*Math.cos(Math.toRadians(n3)))*(1/Math.cos(Math.toRadians(n3)))-(Math.tan(Math.toRadians(n3))-Math.toRadians(n3))-2.f*x9*(Math.tan(Math.toRadians(n3))))/3.141592654);
 			// Number of teeth spanned: x10 times the tooth count, plus 0.5, then rounded. For 20
-			// teeth, 20 degrees and no shift, x10 is about 0.111, x11 is about 2.72, and x12 is 3.
+			// teeth, 20 degrees and no shift, x10 is about 0.111, x11 is about 2.72, and spanTeeth is 3.
 			float x11=(float) (x10*n2+0.5);
-			double x12=(float) Math.round(x11);
-			float x13=(float) ((3.141592654*(x12-0.5)+n2*(Math.tan(Math.toRadians(Double.parseDouble(e3.getText().toString())))-Math.toRadians(Double.parseDouble(e3.getText().toString()))))*(n1*Math.cos(Math.toRadians(Double.parseDouble(e3.getText().toString()))))+2.f*n4*n1*Math.sin(Math.toRadians(n3)));
-			float x15=n1*n2;
+			double spanTeeth=Math.round(x11);
+			float span=(float) ((3.141592654*(spanTeeth-0.5)+n2*(Math.tan(Math.toRadians(Double.parseDouble(e3.getText().toString())))-Math.toRadians(Double.parseDouble(e3.getText().toString()))))*(n1*Math.cos(Math.toRadians(Double.parseDouble(e3.getText().toString()))))+2.f*n4*n1*Math.sin(Math.toRadians(n3)));
+			float pitchDiameter=n1*n2;
 			
-			double x16=(x15*x1);
+			double baseDiameter=(pitchDiameter*x1);
 			
-			float x17=(n1*1);
+			float addendum=(n1*1);
 			// Addendum, dedendum and whole depth are 1, 1.25 and 2.25 times the module. For module
 			// 2 they are 2, 2.5 and 4.5. The outside diameter is 44 and the root diameter 35 for a
 			// pitch diameter of 40.
-			float x18=(float) (n1*1.25);
-			float x19=(float) (n1*2.25);
-			float x20=(float) (x15+2.f*n1);
+			float dedendum=(float) (n1*1.25);
+			float wholeDepth=(float) (n1*2.25);
+			float outsideDiameter=pitchDiameter+2.f*n1;
 			
-			float x21=(float) (x15-2.f*x18);
-			float x22=(float) ( x4A);
-			float x23=(float) (x7 );
-			float x24=(  float) x8;
-			float x25=(float) x12;
-			float x26=  x13;
+			float rootDiameter=pitchDiameter-2.f*dedendum;
 			
 			// Set the text in the TextView to the result
-			t1.setText(Float.toString(x15));
-			t2.setText(Float.toString((float) x16));
-			t3.setText(Float.toString(x17));
-			t4.setText(Float.toString((float) x18));
-			t5.setText(Float.toString((float) x19));
-			t6.setText(Float.toString(x20));
-			t7.setText(Float.toString(x21));
+			t1.setText(Float.toString(pitchDiameter));
+			t2.setText(Float.toString((float) baseDiameter));
+			t3.setText(Float.toString(addendum));
+			t4.setText(Float.toString(dedendum));
+			t5.setText(Float.toString(wholeDepth));
+			t6.setText(Float.toString(outsideDiameter));
+			t7.setText(Float.toString(rootDiameter));
 			
 			
 			// ideal pin diameter
 			// Over pin measurement
 			// over pin measurement for odd no of teeth
 			// span measurement
-			t8.setText(Float.toString(x22));
-			t9.setText(Float.toString(x23));
-			t10.setText(Float.toString(x24));
-			t11.setText(Float.toString(x25));
-			t12.setText(Float.toString(x26));
+			t8.setText(Float.toString((float) idealPinDiameter));
+			t9.setText(Float.toString(overPin));
+			t10.setText(Float.toString(overPinOdd));
+			t11.setText(Float.toString((float) spanTeeth));
+			t12.setText(Float.toString(span));
 		} catch (NumberFormatException e) {
 			// An empty or non-numeric field: the results stay as they were.
 		}
