@@ -81,58 +81,58 @@ public class Helical_NS extends Activity {
 
 		// Do all the CALCULATIONS
 
-		float Transverseworkingpressureangle = (float) Math
+		float Transversepressureangle = (float) Math
 				.toDegrees(Math.atan(Math.tan(Math.toRadians(n2))
 						/ Math.cos(Math.toRadians(n5))));
 
 		// 2 tan(n2) times the summed shifts over the summed teeth. Added to the involute of the
 		// transverse angle, it gives the involute of the working angle. Zero shifts leave the
 		// working angle equal to the transverse angle.
-		float d2 = (float) (2 * (Math.tan(Math.toRadians(n2)) * (float) ((float) (n6+n7) / (n3+n4))));
+		float d2 = (float) (2 * (Math.tan(Math.toRadians(n2)) * ((n6+n7) / (n3+n4))));
 		// degrees to radians with a rounded pi
-		double centerdistancecoefficient2Aiteration 
-        		= (Math.tan(Math.toRadians(Transverseworkingpressureangle)) - Transverseworkingpressureangle * 0.017453292522222223);
+		double involutetransverseangle 
+        		= (Math.tan(Math.toRadians(Transversepressureangle)) - Transversepressureangle * 0.017453292522222223);
 		
 		// The involute value that the Newton steps below invert.
-		float centerdistancecoefficientv = (float) (d2 + centerdistancecoefficient2Aiteration); 
-		 // Newton steps for tan a - a = centerdistancecoefficientv, starting from 1 radian, with a
+		float involuteworkingangle = (float) (d2 + involutetransverseangle); 
+		 // Newton steps for tan a - a = involuteworkingangle, starting from 1 radian, with a
 		 // fixed count and no convergence check. x6H is the working transverse pressure angle in
 		 // degrees.
-		 float x6A=(( float) Math.toDegrees(1+(  centerdistancecoefficientv-Math.tan(1)+1)/(Math.tan(1)*Math.tan(1))));
+		 float x6A=(( float) Math.toDegrees(1+(  involuteworkingangle-Math.tan(1)+1)/(Math.tan(1)*Math.tan(1))));
 		//2nd iteration
 		float x6B=((float) Math.toDegrees(Math.toRadians(x6A)
-						+(  centerdistancecoefficientv
+						+(  involuteworkingangle
 									-Math.tan(Math.toRadians(x6A))+Math.toRadians(x6A))
 												/(Math.tan(Math.toRadians(x6A))*Math.tan(Math.toRadians(x6A)))));
 	//3rd itearation
 		float x6C=((float) Math.toDegrees(Math.toRadians(x6B)
-				+(  centerdistancecoefficientv
+				+(  involuteworkingangle
 							-Math.tan(Math.toRadians(x6B))+Math.toRadians(x6B))
 										/(Math.tan(Math.toRadians(x6B))*Math.tan(Math.toRadians(x6B)))));
    //4th itearation
 		float x6D=((float) Math.toDegrees(Math.toRadians(x6C)
-					+(  centerdistancecoefficientv
+					+(  involuteworkingangle
 						-Math.tan(Math.toRadians(x6C))+Math.toRadians(x6C))
 									/(Math.tan(Math.toRadians(x6C))*Math.tan(Math.toRadians(x6C)))));
 
 		//5th
 				float x6E=((float) Math.toDegrees(Math.toRadians(x6D)
-							+(  centerdistancecoefficientv
+							+(  involuteworkingangle
 								-Math.tan(Math.toRadians(x6D))+Math.toRadians(x6D))
 											/(Math.tan(Math.toRadians(x6D))*Math.tan(Math.toRadians(x6D)))));
    //6th
 				float x6F=((float) Math.toDegrees(Math.toRadians(x6E)
-							+(  centerdistancecoefficientv
+							+(  involuteworkingangle
 								-Math.tan(Math.toRadians(x6E))+Math.toRadians(x6E))
 											/(Math.tan(Math.toRadians(x6E))*Math.tan(Math.toRadians(x6E)))));
    //7th
 				float x6G=((float) Math.toDegrees(Math.toRadians(x6F)
-							+(  centerdistancecoefficientv
+							+(  involuteworkingangle
 								-Math.tan(Math.toRadians(x6F))+Math.toRadians(x6F))
 											/(Math.tan(Math.toRadians(x6F))*Math.tan(Math.toRadians(x6F)))));
 
 				float x6H=((float) Math.toDegrees(Math.toRadians(x6G)
-						+(  centerdistancecoefficientv
+						+(  involuteworkingangle
 							-Math.tan(Math.toRadians(x6G))+Math.toRadians(x6G))
 										/(Math.tan(Math.toRadians(x6G))*Math.tan(Math.toRadians(x6G)))));
 
@@ -142,14 +142,14 @@ public class Helical_NS extends Activity {
 		
 		// Centre distance modification coefficient, d3 * (cos transverse angle / cos working angle
 		// - 1). It is zero when the two angles match.
-		float centerdistancecoefficient=(float) ((d3)*((Math.cos(Math.toRadians(Transverseworkingpressureangle)))/(Math.cos(Math.toRadians(x6H)))-1));
+		float centerdistancecoefficient=(float) ((d3)*((Math.cos(Math.toRadians(Transversepressureangle)))/(Math.cos(Math.toRadians(x6H)))-1));
 		// Centre distance, (d3 + coefficient) times the module.
 		float centerdistance= (float) ((n3 + n4) / (2.0f * (Math.cos(Math.toRadians(n5))))+centerdistancecoefficient)*n1;
 		
 		float refrance_diameter_pinion=(float) (n1*n3/Math.cos(Math.toRadians(n5)));
 		float refrance_diameter_gear=(float) (n1*n4/Math.cos(Math.toRadians(n5)));
-		float base_diamter_pinion=(float) (refrance_diameter_pinion*(Math.cos(Math.toRadians(Transverseworkingpressureangle))));
-		float base_diamter_gear=(float) (refrance_diameter_gear*(Math.cos(Math.toRadians(Transverseworkingpressureangle))));
+		float base_diamter_pinion=(float) (refrance_diameter_pinion*(Math.cos(Math.toRadians(Transversepressureangle))));
+		float base_diamter_gear=(float) (refrance_diameter_gear*(Math.cos(Math.toRadians(Transversepressureangle))));
 		
 		// Working pitch diameters are the base diameters over the cosine of the working angle.
 		float workpitchdiameter_pinion=(float) (base_diamter_pinion/(Math.cos(Math.toRadians(x6H))));
@@ -165,15 +165,15 @@ public class Helical_NS extends Activity {
 		float rootdiameter_pinion=(float) (tipdiameter_pinion-2.f*toothdepth);
 		float rootdiameter_gear=(float) (tipdiameter_gear-2.f*toothdepth);
 		
-		float Involuteinvangle=(n6/n3); 
+		float shiftpertooth_pinion=(n6/n3); 
 		
-		float Transverseworkingpressureanglex=(float) (Math.toDegrees(Math.atan(Math.tan (Math.toRadians(Double.parseDouble(e2.getText().toString())))/ Math.cos(Math.toRadians(Double.parseDouble(e5.getText().toString()))))));
+		float Transversepressureanglex=(float) (Math.toDegrees(Math.atan(Math.tan (Math.toRadians(Double.parseDouble(e2.getText().toString())))/ Math.cos(Math.toRadians(Double.parseDouble(e5.getText().toString()))))));
 		float A=(float) ((Math.pow(Math.cos(Math.toRadians(Double.parseDouble(e5.getText().toString()))),2))+(Math.pow(Math.tan(Math.toRadians(Double.parseDouble(e2.getText().toString()))),2)));
 		float B=(float) (1 +(Math.pow(Math.sin(Math.toRadians(Double.parseDouble(e5.getText().toString()))),2)) / (Math.pow(Math.cos(Math.toRadians(Double.parseDouble(e5.getText().toString()))),2)+(Math.pow(Math.tan(Math.toRadians(Double.parseDouble(e2.getText().toString()))),2))));
-		float C=(float) (2.0f*Involuteinvangle*(Math.tan(Math.toRadians(Double.parseDouble(e2.getText().toString())))));
-		float D=(float) ((Math.tan(Math.toRadians(Transverseworkingpressureanglex))-((Math.toRadians(Transverseworkingpressureanglex)))));
+		float C=(float) (2.0f*shiftpertooth_pinion*(Math.tan(Math.toRadians(Double.parseDouble(e2.getText().toString())))));
+		float D=(float) ((Math.tan(Math.toRadians(Transversepressureanglex))-((Math.toRadians(Transversepressureanglex)))));
 		
-		float E=(float) ((1/Math.cos(Math.toRadians(Double.parseDouble(e5.getText().toString())))+2.0f*Involuteinvangle)*(1/Math.cos(Math.toRadians(Double.parseDouble(e5.getText().toString())))+2.0f*Involuteinvangle));
+		float E=(float) ((1/Math.cos(Math.toRadians(Double.parseDouble(e5.getText().toString())))+2.0f*shiftpertooth_pinion)*(1/Math.cos(Math.toRadians(Double.parseDouble(e5.getText().toString())))+2.0f*shiftpertooth_pinion));
 		float  F=(float)( ((Math.sqrt((A*E-1))*(B)-D-C))*(1/(Math.PI)));
 
 		// Pinion span tooth count: F times the pinion teeth, plus 0.5, then rounded to the
@@ -181,7 +181,7 @@ public class Helical_NS extends Activity {
 		float G=(float)( F*n3+0.5);
 		
 		// The whole number from Math.round is stored back as a float.
-		float  k2= (int) (Math.round(G));
+		float  k2= Math.round(G);
 		
 		// Span over k2 teeth, taking the pinion shift n6 and the involute D of the transverse
 		// angle.
@@ -190,24 +190,24 @@ public class Helical_NS extends Activity {
 		
 		
 		// The gear side repeats the pinion span steps with n7 and n4 in place of n6 and n3.
-		float  Involutegear= n7/n4;
-		float Transverseworkingpressureangle2=(float) Math.toDegrees(Math.atan( Math.tan (Math.toRadians(Double.parseDouble(e2.getText().toString())))/ Math.cos(Math.toRadians(Double.parseDouble(e5.getText().toString())))));
+		float  shiftpertooth_gear= n7/n4;
+		float Transversepressureangle2=(float) Math.toDegrees(Math.atan( Math.tan (Math.toRadians(Double.parseDouble(e2.getText().toString())))/ Math.cos(Math.toRadians(Double.parseDouble(e5.getText().toString())))));
 		
 		float  H=(float)  (Math.pow(Math.cos((Math.toRadians(Double.parseDouble(e5.getText().toString())))),2)+(Math.pow(Math.tan(Math.toRadians(Double.parseDouble(e2.getText().toString()))),2)));
 		float  I=(float) (1 + (Math.pow(Math.sin((Math.toRadians(Double.parseDouble(e5.getText().toString())))),2)) / (Math.pow(Math.cos((Math.toRadians( Double.parseDouble(e5.getText().toString())))),2)+(Math.pow(Math.tan(Math.toRadians(Double.parseDouble(e2.getText().toString()))),2))));
-		float  J=(float) (2.0f*Involutegear*(Math.tan(Math.toRadians(Double.parseDouble(e2.getText().toString())))));
-		float  K=(float) ((Math.tan(Math.toRadians(Transverseworkingpressureangle2))-(Math.toRadians(Transverseworkingpressureangle2))));
-		float  L=(float)  ((1/Math.cos(Math.toRadians(Double.parseDouble(e5.getText().toString())))+2.0f*Involutegear)*(1/Math.cos(Math.toRadians( Double.parseDouble(e5.getText().toString())))+2.0f* Involutegear));
+		float  J=(float) (2.0f*shiftpertooth_gear*(Math.tan(Math.toRadians(Double.parseDouble(e2.getText().toString())))));
+		float  K=(float) ((Math.tan(Math.toRadians(Transversepressureangle2))-(Math.toRadians(Transversepressureangle2))));
+		float  L=(float)  ((1/Math.cos(Math.toRadians(Double.parseDouble(e5.getText().toString())))+2.0f*shiftpertooth_gear)*(1/Math.cos(Math.toRadians( Double.parseDouble(e5.getText().toString())))+2.0f* shiftpertooth_gear));
 		float  M=(float) (((Math.sqrt((H*L-1))*(I)-K-J))*(1/(Math.PI)));	
 		
 		float N=(float) ( M*n4+0.5);
 		
 		// Gear span tooth count, rounded like k2.
-		float  k4= (int) (Math.round(N));
+		float  k4= Math.round(N);
 		float spanforgear=(float) (2.f*n7*n1*Math.sin(Math.toRadians(Double.parseDouble(e2.getText().toString())))+(Math.PI*(k4-0.5)+n4*K)*n1*Math.cos( Math.toRadians(Double.parseDouble(e2.getText().toString()))));
 
 
-		t1.setText(Float.toString(Transverseworkingpressureangle));
+		t1.setText(Float.toString(Transversepressureangle));
 		t2.setText(Float.toString(x6H));
 		t3.setText(Float.toString(centerdistance));
 		t4.setText(Float.toString(refrance_diameter_pinion));
